@@ -4,7 +4,7 @@ package ru.mivero.icc.kspt.inspector.course_inspector;
  * Read-only from Java code. Fields stay null unless populated by reflection, so every getter may
  * return null.
  */
-class Task {
+class Task implements Visitable {
     private String id;
     private String instructions;
     private String text;
@@ -34,5 +34,10 @@ class Task {
 
     public String getTextMarkup() {
         return textMarkup;
+    }
+
+    @Override
+    public void accept(Visitor visitor) {
+        visitor.visit(this);
     }
 }
